@@ -1,0 +1,5 @@
+package com.tendcloud.wd.ad;
+
+public abstract class BannerWrapper extends AdWrapper {
+    public abstract void closeBanner();
+}

@@ -1,0 +1,4 @@
+package com.tendcloud.wd.ad;
+
+public abstract class InterstitialWrapper extends AdWrapper {
+}

@@ -1,0 +1,4 @@
+package com.tendcloud.wd.listener;
+
+public interface WRewardListener extends WDListener {
+}
