@@ -286,7 +286,7 @@ public class WdSDKWrapper extends WdWrapper {
             });
         } catch (Throwable e) {
             if (_Listener != null) {
-                _Listener.onShowMsg(true, -1, e.getMessage());
+                _Listener.onShowMsg(false, -1, e.getMessage());
             }
             WdLog.loge("WdManager-init", e);
         }
