@@ -146,7 +146,7 @@ public class WdSDKWrapper extends WdWrapper {
         String permissionArrays[] = null;
         // Below API 28 the request leaves out coarse location and read storage. From 28 on, both
         // are asked for as well.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             permissionArrays = new String[]{
                     READ_PHONE_STATE,
                     ACCESS_FINE_LOCATION,
