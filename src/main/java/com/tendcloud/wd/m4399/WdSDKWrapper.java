@@ -115,8 +115,7 @@ public class WdSDKWrapper extends WdWrapper {
             WdLog.loge("请设置openId");
         }
         // Unlike the other factories, this one attaches no listener and makes no initAD call.
-        OnlyInterstitialManager wrapper = builder.build();
-        return wrapper;
+        return builder.build();
     }
 
     @Override
